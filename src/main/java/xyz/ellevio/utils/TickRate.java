@@ -12,6 +12,7 @@ import net.minecraft.util.Mth;
 import xyz.ellevio.LagNotifierClient;
 import xyz.ellevio.event.EventHandler;
 import xyz.ellevio.event.events.GameJoinedEvent;
+import xyz.ellevio.event.events.GameLeftEvent;
 import xyz.ellevio.event.events.PacketEvent;
 
 /**
@@ -78,6 +79,7 @@ public class TickRate {
 
     private void onGameLeft(ClientPacketListener handler, Minecraft client) {
         reset();
+        LagNotifierClient.EVENT_BUS.post(GameLeftEvent.get());
     }
 
     private void reset() {
