@@ -23,8 +23,7 @@ public class LagNotifierHud {
         LagNotifierConfig config = LagNotifierClient.getConfig();
 
         // Get time since last tick
-        TickRate tickRate = TickRate.getInstance();
-        float timeSinceLastTick = tickRate.getTimeSinceLastTick();
+        float timeSinceLastTick = TickRate.getInstance().getTimeSinceLastTick();
 
         // Only show if it exceeds threshold or always show is enabled
         float thresholdInSeconds = config.display.showThreshold / 10.0f;
