@@ -24,7 +24,7 @@ import xyz.ellevio.event.events.GameLeftEvent;
 import xyz.ellevio.utils.TickRate;
 
 /**
- * The jobs as the launcher joins them, in order on one join and its 4 s warmup.
+ * The mod as the launcher loads and plays it, in order on one join and its 4 s warmup.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class LauncherTest {
